@@ -1,0 +1,13 @@
+package belmebex.com.aminocraft;
+
+/**
+ * Generated class that records characteristics of the APK
+ */
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "belmebex.com.aminocraft";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 5;
+    public static final String VERSION_NAME = "1.4";
+}
