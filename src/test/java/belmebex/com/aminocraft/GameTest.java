@@ -109,15 +109,19 @@ public abstract class GameTest {
      * bond tapped once for single and twice for double.
      */
     protected void craft(CraftFragment fragment, AminoAcid acid) {
-        for (int i = 0; i < acid.getGroupments().size(); i++) {
-            tap(fragment.rootView, "groupment_" + i);
-            fragment.arcLayout.findViewWithTag("answer|" + acid.getGroupments().get(i).getIndex()).performClick();
-            idle();
-        }
+        fillGroups(fragment, acid, 0);
         for (int i = 0; i < acid.getLiaisons().length; i++) {
             for (int taps = 0; taps < acid.getLiaisons()[i]; taps++) {
                 find(fragment.rootView, "liaison_" + i).performClick();
             }
+        }
+    }
+
+    protected void fillGroups(CraftFragment fragment, AminoAcid acid, int from) {
+        for (int i = from; i < acid.getGroupments().size(); i++) {
+            tap(fragment.rootView, "groupment_" + i);
+            fragment.arcLayout.findViewWithTag("answer|" + acid.getGroupments().get(i).getIndex()).performClick();
+            idle();
         }
     }
 }

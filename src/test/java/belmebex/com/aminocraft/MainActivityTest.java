@@ -105,7 +105,7 @@ public class MainActivityTest extends GameTest {
         idle();
         answerWrong(screen());
         assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.wrong));
-        assertFalse(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals(0, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
         // A new start keeps them.
         controller.pause().stop().destroy();
