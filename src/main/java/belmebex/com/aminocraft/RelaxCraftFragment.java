@@ -29,8 +29,8 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
     private Boolean initiated = false;
 
     /**
-     * Set only through newInstance or the setter. It is kept in a field, not in the arguments
-     * bundle.
+     * Set only through newInstance or the setter, and dropped once the game moves on from it. It
+     * is kept in a field, not in the arguments bundle.
      */
     private AminoAcid startItem;
 
@@ -156,8 +156,8 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
                     questionsPool = ((MainActivity) getActivity()).makeQuestionsPool(10, 6, 4);
                 }
 
-                // When a start item was given, it is set up instead of the pool entry, and this
-                // happens on every view creation.
+                // When a start item was given, it is set up instead of the pool entry, on every
+                // view creation until the game moves on from it.
                 if(startItem != null)
                 {
                     initGame(startItem);
@@ -190,6 +190,7 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
     protected void nextQuestion()
     {
         super.nextQuestion();
+        startItem = null;
 
         if(questionsIndex >= questionsPool.size())
         {
@@ -214,6 +215,7 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
     private void skipQuestion()
     {
         ++questionsIndex;
+        startItem = null;
 
         if(questionsIndex >= questionsPool.size())
         {

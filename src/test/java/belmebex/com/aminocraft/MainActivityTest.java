@@ -23,6 +23,7 @@ import belmebex.com.aminocraft.data_struct.AminoAcids;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
@@ -124,9 +125,14 @@ public class MainActivityTest extends GameTest {
 
     @Test
     public void libraryListsTheAcidsOverTheGameAndBackReturnsToIt() {
+        // An acid picked from the list, then skipped: back must bring the acid played now.
         activity.findViewById(R.id.menu_relax_craft).performClick();
         idle();
+        tap(((RelaxCraftFragment) screen()).rootView, "button_chose");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(18);
+        idle();
         RelaxCraftFragment craft = screen();
+        tap(craft.rootView, "button_skip");
         AminoAcid acid = craft.acid;
         tap(craft.rootView, "groupment_0");
         craft.arcLayout.getChildAt(0).performClick();
