@@ -113,17 +113,17 @@ public class ChallengeTest extends GameTest {
         activity.displayResult(bundle);
         idle();
         View view = screen().getView();
-        assertEquals(activity.getString(R.string.time_craft) + "1 min 05 s", text(view, "your_score"));
-        assertEquals(activity.getString(R.string.first_try) + "Glycine, Valine", text(view, "wisely_answered"));
+        assertEquals("Craft time: 1 min 05 s", text(view, "your_score"));
+        assertEquals("First try: Glycine, Valine", text(view, "wisely_answered"));
         assertEquals(View.GONE, find(view, "not_so_wisely_answered").getVisibility());
-        assertEquals(activity.getString(R.string.third_try) + "Proline", text(view, "poorly_answered"));
+        assertEquals("Three tries or more: Proline", text(view, "poorly_answered"));
 
         tap(view, "share_button");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("1 min 05 s"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(" in 1 min 05 s."));
 
         tap(view, "replay_button");
         assertEquals(ChallengeCraftFragment.class, screen().getClass());
