@@ -16,14 +16,14 @@ public final class Leaderboards {
     private Leaderboards() {
     }
 
-    public static synchronized void submitScore(String leaderboardId, long score) {
+    public static void submitScore(String leaderboardId, long score) {
         if (!scores.containsKey(leaderboardId)) {
             scores.put(leaderboardId, new ArrayList<Long>());
         }
         scores.get(leaderboardId).add(score);
     }
 
-    public static synchronized List<Long> getScores(String leaderboardId) {
-        return scores.containsKey(leaderboardId) ? new ArrayList<>(scores.get(leaderboardId)) : new ArrayList<Long>();
+    public static List<Long> getScores(String leaderboardId) {
+        return scores.containsKey(leaderboardId) ? scores.get(leaderboardId) : new ArrayList<Long>();
     }
 }
