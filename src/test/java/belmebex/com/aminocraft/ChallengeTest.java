@@ -77,11 +77,7 @@ public class ChallengeTest extends GameTest {
         ChallengeCraftFragment craft = screen();
         assertEquals(7, craft.questionsPool.size());
         String missed = name(craft.acid);
-        for (int i = 0; i < craft.acid.getLiaisons().length; i++) {
-            for (int taps = 0; taps < craft.acid.getLiaisons()[i]; taps++) {
-                find(craft.rootView, "liaison_" + i).performClick();
-            }
-        }
+        fillBonds(craft, craft.acid);
         tap(craft.rootView, "button_check");
         assertEquals(activity.getString(R.string.incorrect), popupText());
         fillGroups(craft, craft.acid, 0);

@@ -110,6 +110,10 @@ public abstract class GameTest {
      */
     protected void craft(CraftFragment fragment, AminoAcid acid) {
         fillGroups(fragment, acid, 0);
+        fillBonds(fragment, acid);
+    }
+
+    protected void fillBonds(CraftFragment fragment, AminoAcid acid) {
         for (int i = 0; i < acid.getLiaisons().length; i++) {
             for (int taps = 0; taps < acid.getLiaisons()[i]; taps++) {
                 find(fragment.rootView, "liaison_" + i).performClick();
