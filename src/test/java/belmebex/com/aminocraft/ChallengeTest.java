@@ -23,10 +23,6 @@ public class ChallengeTest extends GameTest {
         return ((TextView) find(root, name)).getText().toString();
     }
 
-    private String capitalised(String name) {
-        return name.substring(0, 1).toUpperCase() + name.substring(1);
-    }
-
     @Test
     public void challengeQuizCountsDownThenTimesTenAcidsToTheResult() {
         activity.findViewById(R.id.menu_challenge_question).performClick();

@@ -62,6 +62,10 @@ public abstract class GameTest {
         return acid.getName(activity);
     }
 
+    protected String capitalised(String name) {
+        return name.substring(0, 1).toUpperCase() + name.substring(1);
+    }
+
     protected String popupText() {
         return ((TextView) activity.findViewById(R.id.popup)).getText().toString();
     }

@@ -59,7 +59,7 @@ public class QuizTest extends GameTest {
             names.add(((Button) find(quiz.rootView, "answer_" + i)).getText().toString());
         }
         assertEquals(4, names.size());
-        assertTrue(names.contains(name(acid).substring(0, 1).toUpperCase() + name(acid).substring(1)));
+        assertTrue(names.contains(capitalised(name(acid))));
 
         answerWrong(quiz);
         assertEquals(activity.getString(R.string.incorrect), popupText());
@@ -84,7 +84,7 @@ public class QuizTest extends GameTest {
     public void relaxQuizReversedQuestion() {
         RelaxQuestionFragment quiz = startRelaxQuiz(1);
         AminoAcid acid = quiz.acid;
-        assertEquals(name(acid).substring(0, 1).toUpperCase() + name(acid).substring(1),
+        assertEquals(capitalised(name(acid)),
                 ((TextView) quiz.rootView.findViewById(R.id.amino_acid_name)).getText().toString());
         for (int i = 0; i < 4; i++) {
             FrameLayout answer = (FrameLayout) find(quiz.rootView, "answer_" + i);
@@ -118,13 +118,13 @@ public class QuizTest extends GameTest {
                 expected.add(activity.getString(wrong));
             }
             for (int i = 0; i < 4; i++) {
-                expected.set(i, expected.get(i).substring(0, 1).toUpperCase() + expected.get(i).substring(1));
+                expected.set(i, capitalised(expected.get(i)));
             }
         }
         assertEquals(new HashSet<>(expected), new HashSet<>(shown));
 
         tap(quiz.rootView, "button_hint");
-        assertEquals(name(acid).substring(0, 1).toUpperCase() + name(acid).substring(1), ShadowToast.getTextOfLatestToast());
+        assertEquals(capitalised(name(acid)), ShadowToast.getTextOfLatestToast());
 
         answerWrong(quiz);
         assertEquals(acid, quiz.acid);
