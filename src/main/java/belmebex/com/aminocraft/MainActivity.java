@@ -59,6 +59,9 @@ public class MainActivity extends FragmentActivity implements QuestionFragment.O
 
         mainLayout = findViewById(R.id.main_layout);
         homeMenu = findViewById(R.id.home_menu);
+        // A screen brought back with a recreated activity keeps the home menu hidden.
+        homeMenu.setVisibility(getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null
+                ? View.VISIBLE : View.GONE);
         backgroundView = findViewById(R.id.background_view);
         popup = findViewById(R.id.popup);
         backgroundColor = getResources().getColor(R.color.library_color);

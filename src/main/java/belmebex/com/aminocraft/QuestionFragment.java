@@ -294,8 +294,9 @@ public class QuestionFragment extends Fragment {
             }
             else {
                 // nextInt(2) yields 0 or 1, so a follow-up question is a normal or a reversed
-                // question picked at random, always through initGame.
+                // question picked at random, always through initGame, with choices made for it.
                 randomPick = new Random().nextInt(2);
+                makeAnswersPool(AminoAcids.getById(questionsPool.get(questionsIndex)));
                 initGame(AminoAcids.getById(questionsPool.get(questionsIndex)), randomPick);
             }
         }

@@ -35,18 +35,22 @@ public class TimerFragment extends Fragment {
     }
 
     /**
-     * The type is kept in a plain field, not in the fragment arguments. An instance built through
-     * the empty constructor therefore has type 0, TYPE_QUESTION.
+     * The type is kept in the fragment arguments too, so a fragment rebuilt through the empty
+     * constructor when the activity is recreated, gets it back.
      */
     public static TimerFragment newInstance(int type) {
         TimerFragment f = new TimerFragment();
         f.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        type = getArguments().getInt("type");
         rootView = inflater.inflate(R.layout.fragment_timer, container, false);
 
         timer = rootView.findViewById(R.id.timer_start);

@@ -69,6 +69,9 @@ public class ChallengeTest extends GameTest {
     @Test
     public void challengeCraftTimesSevenAcidsToTheResult() {
         activity.findViewById(R.id.menu_challenge_craft).performClick();
+        idle(100);
+        // The countdown rebuilt with the activity still leads to the craft challenge.
+        activity = controller.recreate().get();
         idle(3000);
         ChallengeCraftFragment craft = screen();
         assertEquals(7, craft.questionsPool.size());

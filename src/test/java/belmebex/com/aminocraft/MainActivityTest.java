@@ -63,6 +63,14 @@ public class MainActivityTest extends GameTest {
             assertNull(screen());
             assertEquals(View.VISIBLE, menu.getVisibility());
         }
+
+        // A screen brought back with a recreated activity keeps the menu hidden until back.
+        menu.findViewById(R.id.menu_relax_question).performClick();
+        idle();
+        activity = controller.recreate().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.home_menu).getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_menu).getVisibility());
     }
 
     @Test
