@@ -222,10 +222,10 @@ public abstract class AminoAcids {
         // Each list is filled by an anonymous ArrayList subclass built in a static context, so it
         // holds no outer instance.
         glycine = new AminoAcid(R.string.glycine, "Gly", "G", 0, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(0));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gH));
         }}, new int[] {1, 1, 1}, R.layout.fragment_glycine, R.color.color_non_polar, new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -234,10 +234,10 @@ public abstract class AminoAcids {
                 new int[]{R.string.leucine, R.string.valine, R.string.alanine});
 
         alanine = new AminoAcid(R.string.alanine, "Ala", "A", 1, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(8));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH3));
         }}, new int[] {1, 1, 1}, R.layout.fragment_alanine, R.color.color_non_polar, new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -246,13 +246,13 @@ public abstract class AminoAcids {
                 new int[]{R.string.glycine, R.string.leucine, R.string.valine});
 
         isoleucine = new AminoAcid(R.string.isoleucine, "Ile", "I", 2, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(6));
-            add(new Groupment(8));
-            add(new Groupment(7));
-            add(new Groupment(8));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH3));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH3));
         }}, new int[] {1, 1, 1, 1, 1, 1}, R.layout.fragment_isoleucine, R.color.color_non_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -261,13 +261,13 @@ public abstract class AminoAcids {
                 new int[]{R.string.leucine, R.string.valine, R.string.methionine});
 
         methionine = new AminoAcid(R.string.methionine, "Met", "M", 3, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(3));
-            add(new Groupment(8));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gS));
+            add(new Groupment(Groupments.gCH3));
         }}, new int[] {1, 1, 1, 1, 1, 1}, R.layout.fragment_methionine, R.color.color_non_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -276,11 +276,11 @@ public abstract class AminoAcids {
                 new int[]{R.string.serine, R.string.threonine, R.string.isoleucine});
 
         cysteine = new AminoAcid(R.string.cysteine, "Cys", "C", 4, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(5));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gSH));
         }}, new int[] {1, 1, 1, 1}, R.layout.fragment_cysteine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph_83));
@@ -290,11 +290,11 @@ public abstract class AminoAcids {
                 new int[]{R.string.serine, R.string.threonine, R.string.methionine});
 
         asparagine = new AminoAcid(R.string.asparagine, "Asn", "N", 5, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(14));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCONH2));
         }}, new int[] {1, 1, 1, 1}, R.layout.fragment_asparagine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph));
@@ -303,12 +303,12 @@ public abstract class AminoAcids {
                 new int[]{R.string.arginine, R.string.glutamine, R.string.acide_aspartique});
 
         glutamine = new AminoAcid(R.string.glutamine, "Gln", "Q", 6, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(14));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCONH2));
         }}, new int[] {1, 1, 1, 1, 1}, R.layout.fragment_glutamine, R.color.color_polar, new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph));
@@ -320,11 +320,11 @@ public abstract class AminoAcids {
         // still uses the polar colour. All four charged entries (Asp, Glu, Arg, Lys) put the
         // charge colour on their second description instead.
         acidAspartique = new AminoAcid(R.string.acide_aspartique, "Asp", "D", 7, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(13));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCOOMINUS));
         }}, new int[] {1, 1, 1, 1}, R.layout.fragment_acide_aspartique, R.color.color_negativly_charged, new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(R.color.color_negativly_charged, R.string.neutral_ph_39));
@@ -333,12 +333,12 @@ public abstract class AminoAcids {
                 new int[]{R.string.asparagine, R.string.acide_glutamique, R.string.serine});
 
         acidGlutamique = new AminoAcid(R.string.acide_glutamique, "Glu", "E", 8, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(13));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCOOMINUS));
         }}, new int[] {1, 1, 1, 1, 1}, R.layout.fragment_acide_glutamique, R.color.color_negativly_charged, new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(R.color.color_negativly_charged, R.string.neutral_ph_43));
@@ -347,14 +347,14 @@ public abstract class AminoAcids {
                 new int[]{R.string.glutamine, R.string.acide_aspartique, R.string.asparagine});
 
         arginine = new AminoAcid(R.string.arginine, "Arg", "R", 9, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(9));
-            add(new Groupment(15));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gNH));
+            add(new Groupment(Groupments.gCNH2PLUSNH2));
         }}, new int[] {1, 1, 1, 1, 1, 1, 1}, R.layout.fragment_arginine, R.color.color_positively_charged, new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(R.color.color_positively_charged, R.string.neutral_ph_125));
@@ -363,14 +363,14 @@ public abstract class AminoAcids {
                 new int[]{R.string.lysine, R.string.glutamine, R.string.acide_glutamique});
 
         lysine = new AminoAcid(R.string.lysine, "Lys", "K", 10, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(12));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gNH3PLUS));
         }}, new int[] {1, 1, 1, 1, 1, 1, 1}, R.layout.fragment_lysine, R.color.color_positively_charged, new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(R.color.color_positively_charged, R.string.neutral_ph_105));
@@ -379,11 +379,11 @@ public abstract class AminoAcids {
                 new int[]{R.string.histidine, R.string.arginine, R.string.glutamine});
 
         serine = new AminoAcid(R.string.serine, "Ser", "S", 11, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(4));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gOH));
         }}, new int[] {1, 1, 1, 1}, R.layout.fragment_serine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph));
@@ -393,12 +393,12 @@ public abstract class AminoAcids {
 
 
         valine = new AminoAcid(R.string.valine, "Val", "V", 12, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(6));
-            add(new Groupment(8));
-            add(new Groupment(8));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH3));
+            add(new Groupment(Groupments.gCH3));
         }}, new int[] {1, 1, 1, 1, 1}, R.layout.fragment_valine, R.color.color_non_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -407,13 +407,13 @@ public abstract class AminoAcids {
                 new int[]{R.string.alanine, R.string.isoleucine, R.string.leucine});
 
         leucine = new AminoAcid(R.string.leucine, "Leu", "L", 13, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(6));
-            add(new Groupment(8));
-            add(new Groupment(8));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH3));
+            add(new Groupment(Groupments.gCH3));
         }}, new int[] {1, 1, 1, 1, 1, 1}, R.layout.fragment_leucine, R.color.color_non_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -421,15 +421,15 @@ public abstract class AminoAcids {
                 new String[]{"Ile", "Thr", "Val"},
                 new int[]{R.string.isoleucine, R.string.valine, R.string.threonine});
 
-        // This is the only entry whose groupments do not start with 12, 6, 13. Its int array is as
-        // long as its groupment list (6 and 6), unlike the open chains.
+        // This is the only entry whose groupments do not start with gNH3PLUS, gCH, gCOOMINUS. Its
+        // int array is as long as its groupment list (6 and 6), unlike the open chains.
         proline = new AminoAcid(R.string.proline, "Pro", "P", 14, new ArrayList<Groupment>() {{
-            add(new Groupment(13));
-            add(new Groupment(6));
-            add(new Groupment(11));
-            add(new Groupment(7));
-            add(new Groupment(7));
-            add(new Groupment(7));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gNH2PLUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gCH2));
         }}, new int[] {1, 1, 1, 1, 1, 1}, R.layout.fragment_proline, R.color.color_non_polar, new ArrayList<Description>() {{
             add(new Description(R.color.color_non_polar, R.string.non_polar));
             add(new Description(null, R.string.neutral_ph));
@@ -438,12 +438,12 @@ public abstract class AminoAcids {
                 new int[]{R.string.phenylalanine, R.string.histidine, R.string.arginine});
 
         threonine = new AminoAcid(R.string.threonine, "Thr", "T", 15, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(6));
-            add(new Groupment(8));
-            add(new Groupment(4));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH3));
+            add(new Groupment(Groupments.gOH));
         }}, new int[] {1, 1, 1, 1, 1}, R.layout.fragment_threonine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph));
@@ -455,16 +455,16 @@ public abstract class AminoAcids {
         // and histidine (9 and 9) follow the same pattern, so the one-fewer rule of the open
         // chains does not hold for them.
         phenylalanine = new AminoAcid(R.string.phenylalanine, "Phe", "F", 16, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
 
         }}, new int[] {1, 1, 1, 1, 1, 2, 2, 1, 1, 2}, R.layout.fragment_phenylalanine, R.color.color_aromatic,  new ArrayList<Description>() {{
             add(new Description(R.color.color_aromatic, R.string.aromatic));
@@ -477,17 +477,17 @@ public abstract class AminoAcids {
 
 
         tyrosine = new AminoAcid(R.string.tyrosine, "Tyr", "Y", 17, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(1));
-            add(new Groupment(4));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gOH));
         }}, new int[] {1, 1, 1, 1, 1, 2, 2, 1, 1, 2, 1}, R.layout.fragment_tyrosine, R.color.color_aromatic,  new ArrayList<Description>() {{
             add(new Description(R.color.color_aromatic, R.string.aromatic));
             add(new Description(R.color.color_polar, R.string.polar));
@@ -500,19 +500,19 @@ public abstract class AminoAcids {
         // This is the only entry with more int entries than groupments: 13 groupments against 14
         // entries.
         tryptophane = new AminoAcid(R.string.tryptophan, "Trp", "W", 18, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(9));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(1));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gNH));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gC));
         }}, new int[] {1, 1, 1, 1, 2, 1, 1, 1, 2, 1, 2, 1, 1, 2}, R.layout.fragment_tryptophane, R.color.color_aromatic,  new ArrayList<Description>() {{
             add(new Description(R.color.color_aromatic, R.string.aromatic));
             add(new Description(R.color.color_polar, R.string.polar));
@@ -523,15 +523,15 @@ public abstract class AminoAcids {
                 new int[]{R.string.phenylalanine, R.string.proline, R.string.tyrosine});
 
         histidine = new AminoAcid(R.string.histidine, "His", "H", 19, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(2));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(9));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gN));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gNH));
         }}, new int[] {1, 1, 1, 1, 1, 2, 2, 1, 1}, R.layout.fragment_histidine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph_60));
@@ -542,14 +542,14 @@ public abstract class AminoAcids {
         // Each reverted entry reuses its base entry's name string, codes, layout, colour,
         // descriptions and three trailing arrays. It differs only in groupment order or int array,
         // and its id (20 to 23) lies above numberOfAcids. This one swaps threonine's last two
-        // groupments, so 8, 4 becomes 4, 8, and keeps the int array.
+        // groupments, so gCH3, gOH becomes gOH, gCH3, and keeps the int array.
         revertedThreonine = new AminoAcid(R.string.threonine, "Thr", "T", 20, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(6));
-            add(new Groupment(4));
-            add(new Groupment(8));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gOH));
+            add(new Groupment(Groupments.gCH3));
         }}, new int[] {1, 1, 1, 1, 1}, R.layout.fragment_threonine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph));
@@ -560,15 +560,15 @@ public abstract class AminoAcids {
         // This has the same nine groupments as histidine in another order, with the 2 values in
         // the int array at other positions. Both keep 9 groupments and 9 entries.
         revertedHistidine = new AminoAcid(R.string.histidine, "His", "H", 21, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(2));
-            add(new Groupment(9));
-            add(new Groupment(6));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gN));
+            add(new Groupment(Groupments.gNH));
+            add(new Groupment(Groupments.gCH));
         }}, new int[] {1, 1, 1, 1, 2, 1, 1, 2, 1}, R.layout.fragment_histidine, R.color.color_polar,  new ArrayList<Description>() {{
             add(new Description(R.color.color_polar, R.string.polar));
             add(new Description(null, R.string.neutral_ph_60));
@@ -579,16 +579,16 @@ public abstract class AminoAcids {
         // The groupment list is identical to phenylalanine's. Only the int array differs, and only
         // in where its three 2 values sit.
         revertedPhenylalanine = new AminoAcid(R.string.phenylalanine, "Phe", "F", 22, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
 
         }}, new int[] {1, 1, 1, 1, 2, 1, 1, 2, 2, 1}, R.layout.fragment_phenylalanine, R.color.color_aromatic,  new ArrayList<Description>() {{
             add(new Description(R.color.color_aromatic, R.string.aromatic));
@@ -602,17 +602,17 @@ public abstract class AminoAcids {
         // The groupment list is identical to tyrosine's. Only the int array differs, with its
         // three 2 values at other positions.
         reversedTyrosine = new AminoAcid(R.string.tyrosine, "Tyr", "Y", 23, new ArrayList<Groupment>() {{
-            add(new Groupment(12));
-            add(new Groupment(6));
-            add(new Groupment(13));
-            add(new Groupment(7));
-            add(new Groupment(1));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(6));
-            add(new Groupment(1));
-            add(new Groupment(4));
+            add(new Groupment(Groupments.gNH3PLUS));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCOOMINUS));
+            add(new Groupment(Groupments.gCH2));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gCH));
+            add(new Groupment(Groupments.gC));
+            add(new Groupment(Groupments.gOH));
 
         }}, new int[] {1, 1, 1, 1, 2, 1, 1, 2, 2, 1, 1}, R.layout.fragment_tyrosine, R.color.color_aromatic,  new ArrayList<Description>() {{
             add(new Description(R.color.color_aromatic, R.string.aromatic));
