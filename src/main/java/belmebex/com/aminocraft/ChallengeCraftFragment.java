@@ -133,7 +133,7 @@ public class ChallengeCraftFragment extends CraftFragment implements View.OnClic
             Bundle res = new Bundle();
             res.putLong("score", end);
             // Type 1 marks the craft game, and the question game sends 0.
-            res.putInt("type", 1);
+            res.putInt("type", TimerFragment.TYPE_CRAFT);
             // The casts hold because onCreate assigns ArrayList instances.
             res.putStringArrayList("wiselyAnswered", (ArrayList<String>) wiselyAnswered);
             res.putStringArrayList("notSoWiselyAnswered", (ArrayList<String>) notSoWiselyAnswered);

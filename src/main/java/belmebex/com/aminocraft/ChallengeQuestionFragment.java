@@ -133,7 +133,7 @@ public class ChallengeQuestionFragment extends QuestionFragment {
             Bundle res = new Bundle();
             res.putLong("score", end);
             // Type 0 marks the question game, and the craft game sends 1.
-            res.putInt("type", 0);
+            res.putInt("type", TimerFragment.TYPE_QUESTION);
             // The casts hold because onCreate assigns ArrayList instances.
             res.putStringArrayList("wiselyAnswered", (ArrayList<String>) wiselyAnswered);
             res.putStringArrayList("notSoWiselyAnswered", (ArrayList<String>) notSoWiselyAnswered);

@@ -139,12 +139,12 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
                     ||tagSplit[1].equals("right")
                     ||tagSplit[1].equals("top")
                     ||tagSplit[1].equals("bottom")) {
-                // Type 0 gives normal arc buttons and type 1 gives large ones (see fillArcLayout).
+                // SIMPLE_ASK gives normal arc buttons, COMPLEX_ASK large ones (see fillArcLayout).
                 // A resId of -1 means nothing has been chosen yet.
-                answers.add(i, new Answer(acid.getGroupments().get(i), CONS_NB_ANSW, buttonsGroupment[i], 0, -1));
+                answers.add(i, new Answer(acid.getGroupments().get(i), CONS_NB_ANSW, buttonsGroupment[i], Answer.SIMPLE_ASK, -1));
             }else {
                 if (tagSplit[1].equals("complex")) {
-                    answers.add(i, new Answer(acid.getGroupments().get(i), CONS_NB_ANSW,buttonsGroupment[i], 1, -1));
+                    answers.add(i, new Answer(acid.getGroupments().get(i), CONS_NB_ANSW,buttonsGroupment[i], Answer.COMPLEX_ASK, -1));
                 }
             }
         }
@@ -416,7 +416,7 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
         // The previous groupment's options are cleared first, so only this answer's possibilities
         // appear.
         arcLayout.removeAllViews();
-        if (answer.getType() == 1) { //take a larger button view
+        if (answer.getType() == Answer.COMPLEX_ASK) { //take a larger button view
             for (int i = 0; i < answer.getPossibilities().size(); i++) {
                 arcLayout.addView(createLargeArcButton(arcLayout, answer.getPossibilities().get(i).getIndex(), 0));
             }

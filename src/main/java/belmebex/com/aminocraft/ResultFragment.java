@@ -78,7 +78,7 @@ public class ResultFragment extends Fragment
             poorlyAnswered = getArguments().getStringArrayList("poorlyAnswered");
 
             // Quand le fragment est une question
-            if(type == 0)
+            if(type == TimerFragment.TYPE_QUESTION)
             {
                 // on affiche le temps réalisé
                 TextView textView = rootView.findViewById(R.id.your_score);
@@ -96,7 +96,7 @@ public class ResultFragment extends Fragment
             {
                 String string;
 
-                if(type == 0)
+                if(type == TimerFragment.TYPE_QUESTION)
                     string = getString(R.string.without_fault) + wiselyAnswered.get(0).substring(0, 1).toUpperCase() + wiselyAnswered.get(0).substring(1);
                 else
                     string = getString(R.string.first_try) + wiselyAnswered.get(0).substring(0, 1).toUpperCase() + wiselyAnswered.get(0).substring(1);
@@ -120,7 +120,7 @@ public class ResultFragment extends Fragment
             {
                 String string;
 
-                if(type == 0)
+                if(type == TimerFragment.TYPE_QUESTION)
                     string = getString(R.string.one_fault) + notSoWiselyAnswered.get(0).substring(0, 1).toUpperCase() + notSoWiselyAnswered.get(0).substring(1);
                 else
                     string = getString(R.string.second_try) + notSoWiselyAnswered.get(0).substring(0, 1).toUpperCase() + notSoWiselyAnswered.get(0).substring(1);
@@ -142,7 +142,7 @@ public class ResultFragment extends Fragment
             {
                 String string;
 
-                if(type == 0)
+                if(type == TimerFragment.TYPE_QUESTION)
                     string = getString(R.string.many_fault) + poorlyAnswered.get(0).substring(0, 1).toUpperCase() + poorlyAnswered.get(0).substring(1);
                 else
                     string = getString(R.string.third_try) + poorlyAnswered.get(0).substring(0, 1).toUpperCase() + poorlyAnswered.get(0).substring(1);
@@ -180,12 +180,12 @@ public class ResultFragment extends Fragment
             public void onClick(View v)
             {
                 // si c'était une question
-                if(type == 0)
+                if(type == TimerFragment.TYPE_QUESTION)
                 {
                     // On charge une nouvelle question
                     ((MainActivity)getActivity()).startChallengeQuestion();
                 }
-                else if(type == 1)// si c'était un craft
+                else if(type == TimerFragment.TYPE_CRAFT)// si c'était un craft
                 {
                     // On charge un nouvel craft
                     ((MainActivity)getActivity()).startChallengeCraft();

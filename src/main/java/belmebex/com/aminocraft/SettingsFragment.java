@@ -43,9 +43,9 @@ public class SettingsFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        // Mode 0 is Context.MODE_PRIVATE. Each switch starts from its key in the "amino" file and
-        // defaults to on when the key is absent.
-        prefs = getActivity().getApplicationContext().getSharedPreferences("amino", 0);
+        // Each switch starts from its key in the "amino" file and defaults to on when the key is
+        // absent.
+        prefs = getActivity().getApplicationContext().getSharedPreferences("amino", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         music = rootView.findViewById(R.id.switch_music);

@@ -36,7 +36,7 @@ public class Answer {
 
         switch (ask) {
             case SIMPLE_ASK:
-                type = 0;
+                type = SIMPLE_ASK;
                 for (int i = 1; i < number; i++) {
                     int randomNum;
                     do {
@@ -51,7 +51,7 @@ public class Answer {
                 Collections.shuffle(possibilities);
                 break;
             case COMPLEX_ASK:
-                type = 1;
+                type = COMPLEX_ASK;
                 // COMPLEX_ASK ignores number and draws one fewer than the complex count. With
                 // three entries it draws two, giving three choices when correct is complex.
                 for (int i = 1; i < Groupments.getNumberGroupmentsComplex(); i++) {
