@@ -25,7 +25,7 @@ public class ChallengeQuestionFragment extends QuestionFragment {
     /**
      * Amount of time we put if we answer a question wrong
      */
-    protected final long CONS_MALUS_TIME = (long) 30000;
+    protected final long CONS_MALUS_TIME = 30000;
 
     /**
      * Basic ArrayList saving indating if we wisely, poorly or not so wisely answered by keeping the acid name as a String key
@@ -73,9 +73,8 @@ public class ChallengeQuestionFragment extends QuestionFragment {
                 questionsIndex = 0;
                 questionsPool = ((MainActivity) getActivity()).makeQuestionsPool(3, 4, 3);
 
-                Random randomPickInit = new Random();
                 // nextInt(2) gives 0 or 1, drawn again for each question and handed to initGame.
-                randomPick = randomPickInit.nextInt(2);
+                randomPick = new Random().nextInt(2);
                 makeAnswersPool(AminoAcids.getById(questionsPool.get(questionsIndex)));
                 initGame(AminoAcids.getById(questionsPool.get(questionsIndex)), randomPick);            }
         });
@@ -145,8 +144,7 @@ public class ChallengeQuestionFragment extends QuestionFragment {
             ((MainActivity) getActivity()).popupViewBackGroundColor(R.color.good_color);
             ((MainActivity) getActivity()).makeSound(R.raw.correct);
 
-            Random randomPickInit = new Random();
-            randomPick = randomPickInit.nextInt(2);
+            randomPick = new Random().nextInt(2);
             makeAnswersPool(AminoAcids.getById(questionsPool.get(questionsIndex)));
             initGame(AminoAcids.getById(questionsPool.get(questionsIndex)), randomPick);
         }

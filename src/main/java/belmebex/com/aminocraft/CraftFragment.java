@@ -566,7 +566,7 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
     public void refreshProgressionBar(){
         // This is a percentage, e.g. 3 of 12 questions gives 25. With an empty pool the float
         // division yields NaN (0/0 → 0) or Infinity (→ Integer.MAX_VALUE) after the int cast.
-        float progression = ((float)questionsIndex / (float)questionsPool.size()) * (float)100;
+        float progression = ((float)questionsIndex / questionsPool.size()) * 100;
         ProgressBarAnimation anim = new ProgressBarAnimation(progressionBar, 2000);
         anim.setProgress((int)progression);
     }

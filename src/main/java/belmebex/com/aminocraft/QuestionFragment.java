@@ -383,28 +383,28 @@ public class QuestionFragment extends Fragment {
         layoutInflater.inflate(acid.getLayout(), aminoAcidContentView)
                 .startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
 
-        ((Button)questionContentView.findViewById(R.id.answer_0)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
             }
         });
 
-        ((Button)questionContentView.findViewById(R.id.answer_1)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
             }
         });
 
-        ((Button)questionContentView.findViewById(R.id.answer_2)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
             }
         });
 
-        ((Button)questionContentView.findViewById(R.id.answer_3)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
@@ -432,28 +432,28 @@ public class QuestionFragment extends Fragment {
         layoutInflater.inflate(acid.getLayout(), aminoAcidContentView)
                 .startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
 
-        ((Button) questionContentView.findViewById(R.id.answer_0)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String) v.getTag());
             }
         });
 
-        ((Button) questionContentView.findViewById(R.id.answer_1)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String) v.getTag());
             }
         });
 
-        ((Button) questionContentView.findViewById(R.id.answer_2)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String) v.getTag());
             }
         });
 
-        ((Button) questionContentView.findViewById(R.id.answer_3)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String) v.getTag());
@@ -473,28 +473,28 @@ public class QuestionFragment extends Fragment {
         makeAnswersReversed();
         ((MainActivity) getActivity()).changeViewBackGroundColor(acid.getColor(), 500);
 
-        ((FrameLayout)questionContentView.findViewById(R.id.answer_0)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
             }
         });
 
-        ((FrameLayout)questionContentView.findViewById(R.id.answer_1)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
             }
         });
 
-        ((FrameLayout)questionContentView.findViewById(R.id.answer_2)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
             }
         });
 
-        ((FrameLayout)questionContentView.findViewById(R.id.answer_3)).setOnClickListener(new View.OnClickListener() {
+        questionContentView.findViewById(R.id.answer_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer((String)v.getTag());
@@ -503,9 +503,9 @@ public class QuestionFragment extends Fragment {
     }
 
     public void refreshProgressionBar(){
-        // The float casts avoid integer division, which would give 0 until the last question. For
+        // The float cast avoids integer division, which would give 0 until the last question. For
         // example, 3 answered of 10 gives 0.3 × 100 = 30, and the bar animates to 30 over 2000 ms.
-        float totalPercentage = (float)questionsIndex/(float)questionsPool.size() * 100f;
+        float totalPercentage = (float)questionsIndex/questionsPool.size() * 100f;
         ProgressBarAnimation anim = new ProgressBarAnimation(progressionBar, 2000L);
         anim.setProgress((int)totalPercentage);
     }

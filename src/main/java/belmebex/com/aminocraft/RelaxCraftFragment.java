@@ -56,7 +56,7 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
         chronometerInstance.setVisibility(View.GONE);
         progressionBar.setVisibility(View.GONE);
 
-        ((Button)rootView.findViewById(R.id.button_check)).setOnClickListener(new View.OnClickListener()
+        rootView.findViewById(R.id.button_check).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -121,7 +121,7 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
             }
         });
 
-        ((ImageButton)rootView.findViewById(R.id.button_back)).setOnClickListener(new View.OnClickListener()
+        rootView.findViewById(R.id.button_back).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

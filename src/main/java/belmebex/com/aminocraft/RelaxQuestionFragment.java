@@ -35,7 +35,7 @@ public class RelaxQuestionFragment extends QuestionFragment
         chronometerInstance.setVisibility(View.GONE);
         progressionBar.setVisibility(View.GONE);
 
-        ((ImageButton)rootView.findViewById(R.id.button_back)).setOnClickListener(new View.OnClickListener()
+        rootView.findViewById(R.id.button_back).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

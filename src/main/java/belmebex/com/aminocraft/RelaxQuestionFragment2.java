@@ -33,7 +33,7 @@ public class RelaxQuestionFragment2 extends QuestionFragment
         chronometerInstance.setVisibility(View.GONE);
         progressionBar.setVisibility(View.GONE);
 
-        ((ImageButton)rootView.findViewById(R.id.button_back)).setOnClickListener(new View.OnClickListener()
+        rootView.findViewById(R.id.button_back).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
