@@ -140,7 +140,7 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
                     ||tagSplit[1].equals("top")
                     ||tagSplit[1].equals("bottom")) {
                 // SIMPLE_ASK gives normal arc buttons, COMPLEX_ASK large ones (see fillArcLayout).
-                // A resId of -1 means nothing has been chosen yet.
+                // A groupment index of -1 means nothing has been chosen yet.
                 answers.add(i, new Answer(acid.getGroupments().get(i), CONS_NB_ANSW, buttonsGroupment[i], Answer.SIMPLE_ASK, -1));
             }else {
                 if (tagSplit[1].equals("complex")) {
@@ -336,7 +336,7 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
                     for (Answer a : answers) {
                         if (a.getButton().equals(btn)) {
                             tags = btn.getTag().toString().split("\\|");
-                            a.setResId(intId);
+                            a.setGroupmentIndex(intId);
                             // The tag orientation picks the drawable variant: "top" uses the
                             // vertical image, "bottom" the inverted vertical one, and anything
                             // else the normal one.
@@ -391,23 +391,22 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public ImageButton createArcButton(ArcLayout arcLayout, int drawableId, int backgroundId) {
+    public ImageButton createArcButton(ArcLayout arcLayout, int groupmentIndex, int backgroundId) {
         ImageButton btn = (ImageButton) getActivity().getLayoutInflater()
                 .inflate(R.layout.button_layout, arcLayout, false);
-        btn.setImageResource(Groupments.getGroupment(drawableId).getNormalDrawableId());
+        btn.setImageResource(Groupments.getGroupment(groupmentIndex).getNormalDrawableId());
         btn.setId(View.generateViewId());
-        // This tag routes the tap to makeAnswer. drawableId is a groupment index, not a drawable
-        // resource.
-        btn.setTag("answer|" + drawableId);
+        // This tag routes the tap to makeAnswer.
+        btn.setTag("answer|" + groupmentIndex);
         return btn;
     }
 
-    public ImageButton createLargeArcButton(ArcLayout arcLayout, int drawableId, int backgroundId) {
+    public ImageButton createLargeArcButton(ArcLayout arcLayout, int groupmentIndex, int backgroundId) {
         ImageButton btn = (ImageButton) getActivity().getLayoutInflater()
                 .inflate(R.layout.button_layout_large, arcLayout, false);
-        btn.setImageResource(Groupments.getGroupment(drawableId).getNormalDrawableId());
+        btn.setImageResource(Groupments.getGroupment(groupmentIndex).getNormalDrawableId());
         btn.setId(View.generateViewId());
-        btn.setTag("answer|" + drawableId);
+        btn.setTag("answer|" + groupmentIndex);
         return btn;
     }
 
@@ -449,8 +448,8 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
         Boolean answer = true;
 //        matching groupments
         for (int i = 0 ; i < answers.size() ; i++){
-            if ( !(Groupments.getGroupment(answers.get(i).getResId()) == null )){
-                if (!(((Groupments.getGroupment(answers.get(i).getResId())).getNormalDrawableId() == acid.getGroupments().get(i).getNormalDrawableId()))){
+            if ( !(Groupments.getGroupment(answers.get(i).getGroupmentIndex()) == null )){
+                if (!(((Groupments.getGroupment(answers.get(i).getGroupmentIndex())).getNormalDrawableId() == acid.getGroupments().get(i).getNormalDrawableId()))){
                     answer =  false;
                 }
             }else {
@@ -473,8 +472,8 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
             if (acid.getIndex() == 15) {
 //                matching groupments
                 for (int i = 0 ; i < answers.size() ; i++){
-                    if ( !(Groupments.getGroupment(answers.get(i).getResId()) == null )){
-                        if (!(((Groupments.getGroupment(answers.get(i).getResId())).getNormalDrawableId() == AminoAcids.getRevertedThreonine().getGroupments().get(i).getNormalDrawableId()))){
+                    if ( !(Groupments.getGroupment(answers.get(i).getGroupmentIndex()) == null )){
+                        if (!(((Groupments.getGroupment(answers.get(i).getGroupmentIndex())).getNormalDrawableId() == AminoAcids.getRevertedThreonine().getGroupments().get(i).getNormalDrawableId()))){
                             return false;
                         }
                     }else {
@@ -492,8 +491,8 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
             }else if (acid.getIndex() == 16) {
 //                matching groupments
                 for (int i = 0 ; i < answers.size() ; i++){
-                    if ( !(Groupments.getGroupment(answers.get(i).getResId()) == null )){
-                        if (!(((Groupments.getGroupment(answers.get(i).getResId())).getNormalDrawableId() == AminoAcids.getRevertedPhenylalanine().getGroupments().get(i).getNormalDrawableId()))){
+                    if ( !(Groupments.getGroupment(answers.get(i).getGroupmentIndex()) == null )){
+                        if (!(((Groupments.getGroupment(answers.get(i).getGroupmentIndex())).getNormalDrawableId() == AminoAcids.getRevertedPhenylalanine().getGroupments().get(i).getNormalDrawableId()))){
                             return false;
                         }
                     }else {
@@ -511,8 +510,8 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
             }else if (acid.getIndex() == 17) {
 //                matching groupments
                 for (int i = 0 ; i < answers.size() ; i++){
-                    if ( !(Groupments.getGroupment(answers.get(i).getResId()) == null )){
-                        if (!(((Groupments.getGroupment(answers.get(i).getResId())).getNormalDrawableId() == AminoAcids.getReversedTyrosine().getGroupments().get(i).getNormalDrawableId()))){
+                    if ( !(Groupments.getGroupment(answers.get(i).getGroupmentIndex()) == null )){
+                        if (!(((Groupments.getGroupment(answers.get(i).getGroupmentIndex())).getNormalDrawableId() == AminoAcids.getReversedTyrosine().getGroupments().get(i).getNormalDrawableId()))){
                             return false;
                         }
                     }else {
@@ -530,8 +529,8 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
             } else if (acid.getIndex() == 19) {
 //                matching groupments
                 for (int i = 0 ; i < answers.size() ; i++){
-                    if ( !(Groupments.getGroupment(answers.get(i).getResId()) == null )){
-                        if (!(((Groupments.getGroupment(answers.get(i).getResId())).getNormalDrawableId() == AminoAcids.getRevertedHistidine().getGroupments().get(i).getNormalDrawableId()))){
+                    if ( !(Groupments.getGroupment(answers.get(i).getGroupmentIndex()) == null )){
+                        if (!(((Groupments.getGroupment(answers.get(i).getGroupmentIndex())).getNormalDrawableId() == AminoAcids.getRevertedHistidine().getGroupments().get(i).getNormalDrawableId()))){
                             return false;
                         }
                     }else {

@@ -99,9 +99,9 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
         });
 
         // The skip and list buttons are made visible here so this mode can use them.
-        Button SKIP_BUTTON = rootView.findViewById(R.id.button_skip);
-        SKIP_BUTTON.setVisibility(View.VISIBLE);
-        SKIP_BUTTON.setOnClickListener(new View.OnClickListener()
+        Button skipButton = rootView.findViewById(R.id.button_skip);
+        skipButton.setVisibility(View.VISIBLE);
+        skipButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -110,9 +110,9 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
             }
         });
 
-        Button LIST_BUTTON = rootView.findViewById(R.id.button_chose);
-        LIST_BUTTON.setVisibility(View.VISIBLE);
-        LIST_BUTTON.setOnClickListener(new View.OnClickListener()
+        Button listButton = rootView.findViewById(R.id.button_chose);
+        listButton.setVisibility(View.VISIBLE);
+        listButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -130,9 +130,9 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
             }
         });
 
-        ImageButton LIBRARY_BUTTON = rootView.findViewById(R.id.button_library);
-        LIBRARY_BUTTON.setVisibility(View.VISIBLE);
-        LIBRARY_BUTTON.setOnClickListener(new View.OnClickListener()
+        ImageButton libraryButton = rootView.findViewById(R.id.button_library);
+        libraryButton.setVisibility(View.VISIBLE);
+        libraryButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -260,32 +260,32 @@ public class RelaxCraftFragment extends CraftFragment implements View.OnClickLis
                     break;
             }
 
-            // A resId of -1 marks an empty slot, which keeps the image from the layout. A filled
-            // slot gets the drawable variant that matches the button's orientation.
-            if(answers.get(i).getResId() != -1)
+            // A groupment index of -1 marks an empty slot, which keeps the image from the layout. A
+            // filled slot gets the drawable variant that matches the button's orientation.
+            if(answers.get(i).getGroupmentIndex() != -1)
             {
                 switch (param[1])
                 {
                     case "normal":
 
-                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getResId()).getNormalDrawableId());
+                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getGroupmentIndex()).getNormalDrawableId());
                         break;
                     case "top":
-                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getResId()).getVerticalDrawableId());
+                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getGroupmentIndex()).getVerticalDrawableId());
                         break;
                     case "left":
-                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getResId()).getLeftDrawableId());
+                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getGroupmentIndex()).getLeftDrawableId());
                         break;
                     case "right":
-                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getResId()).getRightDrawableId());
+                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getGroupmentIndex()).getRightDrawableId());
                         break;
                     case "bottom":
-                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getResId()).getVerticalInvertedDrawableId());
+                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getGroupmentIndex()).getVerticalInvertedDrawableId());
                         break;
                     // Any other orientation, such as "complex", uses the normal drawable.
                     default:
                     {
-                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getResId()).getNormalDrawableId());
+                        buttonsGroupment[i].setImageResource(Groupments.getGroupment(answers.get(i).getGroupmentIndex()).getNormalDrawableId());
                     }
                 }
             }

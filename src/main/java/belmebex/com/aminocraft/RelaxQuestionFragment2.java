@@ -42,9 +42,9 @@ public class RelaxQuestionFragment2 extends QuestionFragment
             }
         });
 
-        ImageButton LIBRARY_BUTTON = rootView.findViewById(R.id.button_library);
-        LIBRARY_BUTTON.setVisibility(View.VISIBLE);
-        LIBRARY_BUTTON.setOnClickListener(new View.OnClickListener()
+        ImageButton libraryButton = rootView.findViewById(R.id.button_library);
+        libraryButton.setVisibility(View.VISIBLE);
+        libraryButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

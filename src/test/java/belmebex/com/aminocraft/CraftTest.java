@@ -100,14 +100,14 @@ public class CraftTest extends GameTest {
             craft.liaisons.get(last).setLiaison(Liaison.SIMPLE + Liaison.DOUBLE - pair[1].getLiaisons()[last]);
             assertFalse(craft.checkAnswer());
             set(craft, pair[0], pair[0]);
-            craft.answers.get(pair[0].getGroupments().size() - 1).setResId(-1);
+            craft.answers.get(pair[0].getGroupments().size() - 1).setGroupmentIndex(-1);
             assertFalse(craft.checkAnswer());
         }
     }
 
     private void set(CraftFragment craft, AminoAcid groups, AminoAcid bonds) {
         for (int i = 0; i < groups.getGroupments().size(); i++) {
-            craft.answers.get(i).setResId(groups.getGroupments().get(i).getIndex());
+            craft.answers.get(i).setGroupmentIndex(groups.getGroupments().get(i).getIndex());
         }
         for (int i = 0; i < bonds.getLiaisons().length; i++) {
             craft.liaisons.get(i).setLiaison(bonds.getLiaisons()[i]);

@@ -145,7 +145,7 @@ public class MainActivityTest extends GameTest {
         tap(craft.rootView, "groupment_0");
         craft.arcLayout.getChildAt(0).performClick();
         idle();
-        int chosen = craft.answers.get(0).getResId();
+        int chosen = craft.answers.get(0).getGroupmentIndex();
         find(craft.rootView, "liaison_0").performClick();
 
         tap(craft.rootView, "button_library");
@@ -170,7 +170,7 @@ public class MainActivityTest extends GameTest {
         idle();
         assertTrue(craft == screen());
         assertEquals(acid, craft.acid);
-        assertEquals(chosen, craft.answers.get(0).getResId());
+        assertEquals(chosen, craft.answers.get(0).getGroupmentIndex());
         assertEquals(R.drawable.one_line, imageOf(find(craft.rootView, "liaison_0")));
         assertTrue(imageOf(find(craft.rootView, "groupment_0")) != 0);
     }

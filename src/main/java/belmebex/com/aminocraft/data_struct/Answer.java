@@ -18,17 +18,17 @@ public class Answer {
 
     private List<Groupment> possibilities;
     private ImageButton button;
-    private int resId;
+    private int groupmentIndex;
     private int type;
 
     /**
      * For SIMPLE_ASK, number counts the correct choice. The number - 1 others must fit among the
      * simple groupments whose name differs from correct's, or the draw loop never ends.
      */
-    public Answer(Groupment correct, int number, ImageButton button, int ask, int resId) {
+    public Answer(Groupment correct, int number, ImageButton button, int ask, int groupmentIndex) {
 
         this.button = button;
-        this.resId = resId;
+        this.groupmentIndex = groupmentIndex;
         possibilities = new ArrayList<>();
         possibilities.add(correct);
 
@@ -84,12 +84,12 @@ public class Answer {
         return type;
     }
 
-    public int getResId() {
-        return resId;
+    public int getGroupmentIndex() {
+        return groupmentIndex;
     }
 
-    public void setResId(int resId) {
-        this.resId = resId;
+    public void setGroupmentIndex(int groupmentIndex) {
+        this.groupmentIndex = groupmentIndex;
     }
 
     public void setButton(ImageButton button) {
