@@ -65,7 +65,6 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override
@@ -555,7 +554,6 @@ public class CraftFragment extends Fragment implements View.OnClickListener {
      * Returns true as soon as one bond is still EMPTY.
      */
     public Boolean checkNull(){
-        for (int i = 0 ; i < answers.size() ; i++){}
         for (int i = 0 ; i < liaisons.size() ; i++)
             if (liaisons.get(i).getLiaison() == Liaison.EMPTY)
                 return true;
